@@ -441,7 +441,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			UtilsFAG.bmpwithouteffect = UtilsFAG.getViewBitmap(lay2);
 
 			ImageProcessor.getInstance().setBitmap(UtilsFAG.bmpwithouteffect);
-			startActivity(i);
+			startActivityForResult(i, REQUEST_EFFECTS);
 			if (mInterstitialAd_Admob.isLoaded()) {
 				mInterstitialAd_Admob.show();
 			}
@@ -535,6 +535,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		goggleView = null;
 		lipsView = null;
 		wigView = null;
+		earingViewLeft = earingViewRight = hairpinView = crownView = null;
 		gallery.setAdapter(new GalleryAdapteralghani(this, getbottomHeight(), getbottomHeight(), UtilsFAG.looksArray));
 		layGallery.setVisibility(View.VISIBLE);
 		layScroll.setVisibility(View.GONE);
@@ -581,6 +582,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		goggleView = null;
 		lipsView = null;
 		wigView = null;
+		earingViewLeft = earingViewRight = hairpinView = crownView = null;
 	}
 
 	public void storeCategory() {
