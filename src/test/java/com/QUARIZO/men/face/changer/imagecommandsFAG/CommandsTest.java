@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommandsTest {
 
-    /** Left half dark grey (60), right half light grey (200), 8x4; flat when both are the same. */
+    /** 8x4, the left half grey at level left, the right half at level right; flat when both are the same. */
     private static Bitmap edge(int left, int right) {
         Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 4; y++)
@@ -33,7 +33,7 @@ public class CommandsTest {
     public void convolutionsFollowTheirWeights() {
         Bitmap source = edge(60, 200);
         Bitmap blurred = new GaussianBlurCommand().process(source);
-        // (1+2+1)*60 + (1+2+1)*200 ... across the edge: 60 and 200 blend at columns 3 and 4
+        // column 3 weighs 60 by 12 and 200 by 4 of 16; column 4 the other way round
         assertEquals(95, grey(blurred, 3));
         assertEquals(165, grey(blurred, 4));
         assertEquals(60, grey(blurred, 0));
