@@ -171,7 +171,7 @@ public class EditorTest {
 		waitFor(() -> editor.wigView.bitmap != first);
 		assertTrue(editor.wigView.bitmap.sameAs(CommandsPresetalghani.Preset.get(6).process(wig)));
 		final Bitmap red = editor.wigView.bitmap;
-		assertTrue(Color.red(red.getPixel(100, 100)) > 2 * Color.blue(red.getPixel(100, 100)));
+		assertTrue(Color.red(red.getPixel(100, 20)) > 2 * Color.blue(red.getPixel(100, 20)));
 
 		arcMenu.getChildAt(3).performClick();
 		waitFor(() -> editor.wigView.bitmap != red);
