@@ -17,6 +17,7 @@ import android.widget.ImageView;
 public class MyImageView extends ImageView {
 
 	private Point lEye = new Point(), rEye = new Point(), mouth = new Point();
+	private Point[] markers = { lEye, rEye, mouth };
 	private Point dragged;
 	private int eyeDistance;
 	private boolean markersShown = true;
@@ -77,7 +78,7 @@ public class MyImageView extends ImageView {
 			// The nearest marker within half an eye distance is taken up.
 			dragged = null;
 			double nearest = eyeDistance / 2.0;
-			for (Point marker : new Point[] { lEye, rEye, mouth }) {
+			for (Point marker : markers) {
 				double distance = Math.hypot(marker.x - x, marker.y - y);
 				if (distance <= nearest) {
 					nearest = distance;
@@ -101,7 +102,7 @@ public class MyImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (markersShown) {
-			for (Point marker : new Point[] { lEye, rEye, mouth })
+			for (Point marker : markers)
 				canvas.drawCircle(marker.x, marker.y, Math.max(6, eyeDistance / 8), paint);
 		}
 	}

@@ -8,16 +8,15 @@ public class TouchPointalghani {
 
 	private int x, y;
 	public int pointerId;
-	public int pointerIndex;
 	public Object extra;
 	public boolean isDown;
 	private boolean valid = true;
 
+	/** pointerIndex is not kept: it can change from one event to the next, while pointerId names the finger. */
 	public TouchPointalghani(int x, int y, int pointerId, int pointerIndex, Object extra) {
 		this.x = x;
 		this.y = y;
 		this.pointerId = pointerId;
-		this.pointerIndex = pointerIndex;
 		this.extra = extra;
 	}
 
