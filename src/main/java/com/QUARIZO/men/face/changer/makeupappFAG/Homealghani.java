@@ -626,8 +626,12 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					if (index != 0) {
 						int drawable = lstGoggle.get((lstGoggle.size() - 1));
 						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
-						goggleView.setBitmap(bmp);
-						goggleView.invalidate();
+						if (goggleView == null)
+							addGoggleView(drawable);
+						else {
+							goggleView.setBitmap(bmp);
+							goggleView.invalidate();
+						}
 					} else
 						return;
 				}
@@ -640,8 +644,12 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					if (index != 0) {
 						int drawable = lstLips.get((lstLips.size() - 1));
 						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
-						lipsView.setBitmap(bmp);
-						lipsView.invalidate();
+						if (lipsView == null)
+							addLipsView(drawable);
+						else {
+							lipsView.setBitmap(bmp);
+							lipsView.invalidate();
+						}
 					} else
 						return;
 				}

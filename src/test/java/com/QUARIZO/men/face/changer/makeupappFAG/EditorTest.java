@@ -264,6 +264,37 @@ public class EditorTest {
 	}
 
 	@Test
+	public void undoAfterResetPutsTheEarlierGogglesBack() {
+		click(R.id.imgbtnDone);
+		pick(R.id.imgbtnGoggle, 0);
+		editor.gallery.performItemClick(null, 1, 1);
+		click(R.id.btnCloseGallery);
+		click(R.id.imgbtnReset);
+		ShadowDialog.getLatestDialog().findViewById(R.id.imgbtnYes).performClick();
+		click(R.id.imgbtnUndo);
+		assertEquals(0xFFE53935, shown(GOGGLE_CENTRE.x, GOGGLE_CENTRE.y));
+	}
+
+	@Test
+	public void undoAfterADeletePutsTheEarlierLipsBack() {
+		click(R.id.imgbtnDone);
+		click(R.id.imgbtnlipstick);
+		tapRow(0);
+		Point mouth = mIV.getMouthPoint();
+		int x = mouth.x + 16, y = mouth.y + 6, firstLips = shown(x, y);
+		tapRow(1);
+		click(R.id.btnClose);
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		idle(1000);
+		touch(MotionEvent.ACTION_UP, x, y);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(100);
+		assertNull(editor.lipsView);
+		click(R.id.imgbtnUndo);
+		assertEquals(firstLips, shown(x, y));
+	}
+
+	@Test
 	public void resetAsksAndYesRemovesEverySticker() {
 		click(R.id.imgbtnDone);
 		pick(R.id.imgbtnGoggle, 0);
