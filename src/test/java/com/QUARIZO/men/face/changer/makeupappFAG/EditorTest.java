@@ -283,6 +283,7 @@ public class EditorTest {
 		Point mouth = mIV.getMouthPoint();
 		int x = mouth.x + 16, y = mouth.y + 6, firstLips = shown(x, y);
 		tapRow(1);
+		assertTrue(shown(x, y) != firstLips);
 		click(R.id.btnClose);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		idle(1000);
