@@ -15,6 +15,7 @@ public class SplashAct extends Activity {
     InterstitialAd mInterstitialAd_Admob;
     private static int SPLASH_TIME_OUT = 7000;
     AdRequest adRequestt;
+    private final Handler handler = new Handler();
 
     /**
      * Called when the activity is first created.
@@ -30,7 +31,7 @@ public class SplashAct extends Activity {
 
         // After SPLASH_TIME_OUT (7000 ms) the menu opens, the interstitial shows only if it
         // finished loading in time, and the splash closes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -72,6 +73,12 @@ public class SplashAct extends Activity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Back is ignored so the splash always runs until the timer fires.

@@ -323,13 +323,13 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 			try {
 				bitmapObj = BitmapScalingUtilFAG.bitmapFromUri(this,
 						UtilsFAG.fileuri);
+				SharingFinal_Imagealghani.setOriginalBitmap(bitmapObj);
+				startActivity(new Intent(this,Homealghani.class));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			SharingFinal_Imagealghani.setOriginalBitmap(bitmapObj);
-			startActivity(new Intent(this,Homealghani.class));
 			break;
 
 		default:

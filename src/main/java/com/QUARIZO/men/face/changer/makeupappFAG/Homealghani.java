@@ -673,6 +673,11 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 						return;
 				}
 				break;
+			case LOOK:
+				// A look keeps no earlier pick to go back to, so, as with an only choice, its record is
+				// dropped and its stickers stay.
+				lstCategoryAdded.remove(size);
+				break;
 			case EXTRA:
 
 				// An extra is undone by removing its view from the face.

@@ -24,6 +24,8 @@ public class BitmapScalingUtilFAG {
 		InputStream in = resolver.openInputStream(uri);
 		BitmapFactory.decodeStream(in, null, options);
 		in.close();
+		if (options.outWidth <= 0)
+			throw new IOException("Not a picture: " + uri);
 
 		DisplayMetrics screen = context.getResources().getDisplayMetrics();
 		float scale = Math.min(1f, Math.min((float) screen.widthPixels / options.outWidth,

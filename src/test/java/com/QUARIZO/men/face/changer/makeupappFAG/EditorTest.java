@@ -276,6 +276,19 @@ public class EditorTest {
 	}
 
 	@Test
+	public void undoGoesPastALookToTheEarlierGoggles() {
+		click(R.id.imgbtnDone);
+		pick(R.id.imgbtnGoggle, 0);
+		editor.gallery.performItemClick(null, 1, 1);
+		pick(R.id.imgbtnLooks, 1); // goggles, wig, a pair of earrings: three records
+		click(R.id.btnCloseGallery);
+		assertTrue(shown(GOGGLE_CENTRE.x, GOGGLE_CENTRE.y) != 0xFFE53935);
+		for (int i = 0; i < 4; i++)
+			click(R.id.imgbtnUndo);
+		assertEquals(0xFFE53935, shown(GOGGLE_CENTRE.x, GOGGLE_CENTRE.y));
+	}
+
+	@Test
 	public void undoAfterADeletePutsTheEarlierLipsBack() {
 		click(R.id.imgbtnDone);
 		click(R.id.imgbtnlipstick);
