@@ -227,10 +227,10 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 	}
 
 	private void takeFromGallery() {
-		Intent gallaryIntent = new Intent(Intent.ACTION_PICK,
+		Intent galleryIntent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		gallaryIntent.setType("image/*");
-		startActivityForResult(gallaryIntent, ACTIVITY_PICK_IMAGE);
+		galleryIntent.setType("image/*");
+		startActivityForResult(galleryIntent, ACTIVITY_PICK_IMAGE);
 	}
 
 	private void takePicture() {

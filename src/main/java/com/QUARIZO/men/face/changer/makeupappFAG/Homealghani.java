@@ -71,7 +71,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	int numberOfMask = 0;
 	RelativeLayout parent, lay2;
 	FrameLayout grandparent;
-	Slatealghani stikerdrawingSurface;
+	Slatealghani stickerDrawingSurface;
 	private String sStringUri = "";
 	int facecount = 0;
 	View progressBar = null;
@@ -83,9 +83,9 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	int currentCategory = 0;
 	public static int mFilterBitmap;
 	static final int PICTURE_ADD_DURATION = 500;
-	static boolean stikerisInteractive = true;
-	Hashtable<Integer, TouchPointalghani> stikerptrMap = new Hashtable<Integer, TouchPointalghani>();
-	View stikercurrview;
+	static boolean stickerIsInteractive = true;
+	Hashtable<Integer, TouchPointalghani> stickerPtrMap = new Hashtable<Integer, TouchPointalghani>();
+	View stickerCurrView;
 	int tagCounter, eyedis, xdis, ydis, yforLips, xforLips, yforGoggle, xforGoggle, yforHair, xforHair;
 	private MyImageView mIV;
 	public static int currentAngle = 0;
@@ -152,7 +152,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	private void runImageProcessor(int id) {
 
 		// The listener is set before the command runs, so onProcessEnd reaches this activity.
-		ImageProcessor.getInstance().setApplicationCotnext(getApplicationContext());
+		ImageProcessor.getInstance().setApplicationContext(getApplicationContext());
 		command = getCommand(id);
 		ImageProcessor.getInstance().setProcessListener(this);
 		ImageProcessor.getInstance().runCommand(command);
@@ -206,7 +206,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 			public boolean onTouch(View v, MotionEvent event) {
 
-				if (stikerisInteractive) {
+				if (stickerIsInteractive) {
 					int action = event.getAction();
 					int count = event.getPointerCount();
 					// Masking drops the pointer-index bits. ACTION_POINTER_DOWN is 5 and
@@ -232,7 +232,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 						break;
 					case MotionEvent.ACTION_UP:
 
-						deletstickerview = false;
+						deleteStickerView = false;
 						UtilsFAG.log("", "up");
 						handleActionUp(ptrIndex, ptrId, event);
 						bring2Front();
@@ -244,7 +244,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 						break;
 					}
-					stikerdrawingSurface.update(stikerptrMap);
+					stickerDrawingSurface.update(stickerPtrMap);
 
 				}
 				if (stickerlongClick)
@@ -261,10 +261,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 				UtilsFAG.log("", "on long click");
 				// The delete dialog opens only when a sticker was pressed and has not moved since
 				// the down; the flag is cleared on any move or on finger up.
-				if (stikerisInteractive)
-					if (stikercurrview != null)
-						if (deletstickerview) {
-							deletePicDilog();
+				if (stickerIsInteractive)
+					if (stickerCurrView != null)
+						if (deleteStickerView) {
+							deletePicDialog();
 						}
 				stickerlongClick = true;
 				return false;
@@ -333,8 +333,8 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		mInterstitialAd_Admob.loadAd(adRequest);
 	}
 
-	private void deletePicDilog() {
-		stikercurrview.getTag().toString();
+	private void deletePicDialog() {
+		stickerCurrView.getTag().toString();
 
 		DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 			@Override
@@ -357,7 +357,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	}
 
 	private void deleteView() {
-		String whichview = stikercurrview.getTag().toString();
+		String whichview = stickerCurrView.getTag().toString();
 		// Nulling the matching field makes the next pick of that category create a new view
 		// instead of updating the removed one.
 		if (whichview.equalsIgnoreCase("goggle"))
@@ -367,7 +367,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		else if (whichview.equalsIgnoreCase("lips"))
 			lipsView = null;
 
-		parent.removeView(stikercurrview);
+		parent.removeView(stickerCurrView);
 
 	}
 
@@ -503,7 +503,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			layScroll.setVisibility(View.VISIBLE);
 			showWigs();
 			mIV.hideMarkers();
-			showAcrMenu();
+			showArcMenu();
 
 			if (mInterstitialAd_Admob.isLoaded()) {
 				mInterstitialAd_Admob.show();
@@ -523,7 +523,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			break;
 
 		}
-		stikerdrawingSurface.update(stikerptrMap);
+		stickerDrawingSurface.update(stickerPtrMap);
 	}
 
 	/**
@@ -691,7 +691,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 				break;
 			}
 
-			stikerdrawingSurface.update(stikerptrMap);
+			stickerDrawingSurface.update(stickerPtrMap);
 		}
 	}
 
@@ -995,7 +995,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 	}
 
-	public void showAcrMenu() {
+	public void showArcMenu() {
 		arcMenu.setVisibility(View.VISIBLE);
 		arcMenu.bringToFront();
 	}
@@ -1034,14 +1034,14 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			addWigView(drawable);
 			storeWigs(drawable);
 			wigView.bringToFront();
-			showAcrMenu();
+			showArcMenu();
 
 			// Same as in changeLooks: the arc menu colour commands work on this wig bitmap.
 			ImageProcessor.getInstance().setBitmap(bmp);
 
 			break;
 		}
-		stikerdrawingSurface.update(stikerptrMap);
+		stickerDrawingSurface.update(stickerPtrMap);
 
 	}
 
@@ -1104,7 +1104,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 			break;
 		}
-		stikerdrawingSurface.update(stikerptrMap);
+		stickerDrawingSurface.update(stickerPtrMap);
 
 	}
 
@@ -1148,7 +1148,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	public Photographalghani addDrawableToParent(int xpos, int ypos, int width, int id) {
 
 		// Touch handling on stickers stays off until the 500 ms fade-in finishes.
-		stikerisInteractive = false;
+		stickerIsInteractive = false;
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), id);
 		Photographalghani pic = new Photographalghani(this, bmp, bmp, 0, width, 3, false, xpos, ypos);
 		// Each sticker starts with a unique integer tag. Extras keep it because bring2Front and
@@ -1159,14 +1159,14 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		anim.setDuration(PICTURE_ADD_DURATION);
 		anim.setAnimationListener(new AnimationListener() {
 			public void onAnimationStart(Animation animation) {
-				stikerisInteractive = false;
+				stickerIsInteractive = false;
 			}
 
 			public void onAnimationRepeat(Animation animation) {
 			}
 
 			public void onAnimationEnd(Animation animation) {
-				stikerisInteractive = true;
+				stickerIsInteractive = true;
 			}
 		});
 
@@ -1175,7 +1175,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		return pic;
 	}
 
-	private boolean deletstickerview;
+	private boolean deleteStickerView;
 	float downpointX, downpointY;
 
 	private void handleActionDown(int ptrIndex, int ptrId, MotionEvent event) {
@@ -1193,8 +1193,8 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 		if (touchedView instanceof Photographalghani) {
 			Photographalghani pic = (Photographalghani) touchedView;
-			stikercurrview = touchedView;
-			deletstickerview = true;
+			stickerCurrView = touchedView;
+			deleteStickerView = true;
 			downpointX = event.getX();
 			downpointY = event.getY();
 			pic.addTouchPoint(new TouchPointalghani(x, y, ptrId, ptrIndex, null));
@@ -1213,7 +1213,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 		}
 
-		stikerptrMap.put(ptrId, tp);
+		stickerPtrMap.put(ptrId, tp);
 
 	}
 
@@ -1222,7 +1222,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		int x = (int) event.getX(ptrIndex);
 		int y = (int) event.getY(ptrIndex);
 		// An up can arrive for a pointer whose down was never recorded; it is ignored.
-		TouchPointalghani tp = stikerptrMap.get(ptrId);
+		TouchPointalghani tp = stickerPtrMap.get(ptrId);
 		if (tp == null)
 			return;
 
@@ -1233,7 +1233,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		}
 		tp.setValidity(false);
 		tp.isDown = false;
-		stikerptrMap.put(ptrId, tp);
+		stickerPtrMap.put(ptrId, tp);
 	}
 
 	private void handleActionMove(int ptrCount, MotionEvent event) {
@@ -1241,15 +1241,15 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		// This compares against the first pointer's position at the last down. Any difference
 		// means the sticker moved, which rules out the delete dialog on long click.
 		if (downpointX == event.getX() && downpointY == event.getY()) {
-			deletstickerview = true;
+			deleteStickerView = true;
 		} else
-			deletstickerview = false;
+			deleteStickerView = false;
 		for (int index = 0; index < ptrCount; index++) {
 
 			int ptrId = event.getPointerId(index);
 			int x = (int) event.getX(index);
 			int y = (int) event.getY(index);
-			TouchPointalghani tp = stikerptrMap.get(ptrId);
+			TouchPointalghani tp = stickerPtrMap.get(ptrId);
 			if (tp != null && tp.isValid()) {
 				int dx = x - tp.getX();
 				int dy = y - tp.getY();
@@ -1320,7 +1320,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			// event, not from the original down position.
 			if (tp != null) {
 				tp.putXY(x, y);
-				stikerptrMap.put(ptrId, tp);
+				stickerPtrMap.put(ptrId, tp);
 			}
 		}
 	}
@@ -1488,9 +1488,9 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	 * window gains focus.
 	 */
 	private void updateSizeInfo() {
-		LinearLayout rl_cards_details_card_area = (LinearLayout) findViewById(R.id.layBottom);
-		w = rl_cards_details_card_area.getWidth();
-		h = rl_cards_details_card_area.getHeight();
+		LinearLayout layBottom = (LinearLayout) findViewById(R.id.layBottom);
+		w = layBottom.getWidth();
+		h = layBottom.getHeight();
 		UtilsFAG.log("", "H-W" + h + "-" + w);
 
 	}
@@ -1510,10 +1510,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		lay2 = (RelativeLayout) findViewById(R.id.lay2);
 		grandparent = new FrameLayout(this);
 		parent = new RelativeLayout(this);
-		stikerdrawingSurface = new Slatealghani(this);
+		stickerDrawingSurface = new Slatealghani(this);
 
 		grandparent.addView(parent);
-		grandparent.addView(stikerdrawingSurface);
+		grandparent.addView(stickerDrawingSurface);
 		lay2.addView(grandparent);
 		mIV.bringToFront();
 

@@ -30,7 +30,7 @@ public class ImageFilterActivityalghani extends Activity implements ImageProcess
 		imgPreview = (ImageView) findViewById(R.id.imgPreview);
 		previewBitmap = UtilsFAG.bmpwithouteffect;
 		imgPreview.setImageBitmap(previewBitmap);
-		ImageProcessor.getInstance().setApplicationCotnext(getApplicationContext());
+		ImageProcessor.getInstance().setApplicationContext(getApplicationContext());
 
 		LinearLayout layEffects = (LinearLayout) findViewById(R.id.layEffects);
 		String[] effects = getResources().getStringArray(R.array.effects);
