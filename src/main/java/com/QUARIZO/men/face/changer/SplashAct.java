@@ -25,7 +25,7 @@ public class SplashAct extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adViewnative);
+        NativeExpressAdView adView = this.findViewById(R.id.adViewnative);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 

@@ -76,7 +76,7 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 
 	private static final String AD_UNIT_ID_Interstitial = "";
 
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 	/**
 	 * Request codes matched in onActivityResult.
 	 */
@@ -86,9 +86,9 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_picalghani);
-		imgmain = (ImageView) findViewById(R.id.imgmain);
-		gallery = (ImageView) findViewById(R.id.btnImport);
-		camera = (ImageView) findViewById(R.id.btnCamea);
+		imgmain = findViewById(R.id.imgmain);
+		gallery = findViewById(R.id.btnImport);
+		camera = findViewById(R.id.btnCamea);
 
 		// These listeners read mInterstitialAd_Admob, assigned further down; clicks only arrive
 		// after onCreate returns, so it is set by then.
@@ -125,7 +125,7 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 		}
 
 		imgmain.setOnTouchListener(this);
-		NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adViewnative);
+		NativeExpressAdView adView = this.findViewById(R.id.adViewnative);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
 
@@ -212,15 +212,15 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 		// Returns 0 for colours outside all ranges.
 		int nocolor = 0;
 		if (color < RED_TO && color > RED_FROM) {
-			return this.RED;
+			return RED;
 		} else if (color < GREEN_TO && color > GREEN_FROM) {
-			return this.GREEN;
+			return GREEN;
 		} else if (color < BLUE_TO && color > BLUE_FROM) {
-			return this.BLUE;
+			return BLUE;
 		}
 
 		else if (color < YELLOW_TO && color > YELLOW_FROM) {
-			return this.YELLOW;
+			return YELLOW;
 		}
 
 		return nocolor;
@@ -389,8 +389,8 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 		if (x < 0 || y < 0 || x >= iv.getWidth() || y >= iv.getHeight()) {
 			return android.R.color.background_light;
 		}
-		double x_ratio = (double) bm.getWidth() / (double) iv.getWidth();
-		double y_ratio = (double) bm.getHeight() / (double) iv.getHeight();
+		double x_ratio = (double) bm.getWidth() / iv.getWidth();
+		double y_ratio = (double) bm.getHeight() / iv.getHeight();
 		projectedX = (int) (x * x_ratio);
 		projectedY = (int) (y * y_ratio);
 		return bm.getPixel(projectedX, projectedY);

@@ -180,7 +180,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.homealghani);
-		arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
+		arcMenu = findViewById(R.id.arc_menu);
 		Log.d("tag", arcMenu.getHeight() + " : " + arcMenu.getWidth());
 		initArcMenu(arcMenu, UtilsFAG.hairColor);
 
@@ -387,8 +387,8 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.reset_dialogalghani);
 		ImageButton imgbtnYes, imgbtnNo;
-		imgbtnYes = (ImageButton) d.findViewById(R.id.imgbtnYes);
-		imgbtnNo = (ImageButton) d.findViewById(R.id.imgbtnNo);
+		imgbtnYes = d.findViewById(R.id.imgbtnYes);
+		imgbtnNo = d.findViewById(R.id.imgbtnNo);
 		imgbtnYes.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -704,7 +704,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		topLinearLayout.setGravity(Gravity.CENTER);
 		for (int i = 0; i < itemArray.length; i++) {
 			final ImageView imageView = new ImageView(this);
-			android.widget.LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(scaleX(20), scaleX(10));
+			LayoutParams mlp = new LayoutParams(scaleX(20), scaleX(10));
 			// Category 5 is EXTRA. Those thumbnails carry their position, which getcurrentSubArray
 			// maps to earrings (0), hairpins (1) or crowns (2). Any other tag gives an empty list.
 			// Other categories carry the drawable id that changeItem uses.
@@ -754,7 +754,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 		for (int i = 0; i < itemArray.length; i++) {
 			final ImageView imageView = new ImageView(this);
-			android.widget.LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(scaleX(20), scaleX(10));
+			LayoutParams mlp = new LayoutParams(scaleX(20), scaleX(10));
 			mlp.gravity = Gravity.CENTER_VERTICAL;
 			imageView.setScaleType(ScaleType.FIT_CENTER);
 			imageView.setLayoutParams(mlp);
@@ -1227,7 +1227,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			return;
 
 		if (tp.isValid()) {
-			Photographalghani pic = (Photographalghani) parent.findViewWithTag(tp.extra);
+			Photographalghani pic = parent.findViewWithTag(tp.extra);
 			pic.removeTouchPoint(ptrId);
 			pic.isHighQuality = false;
 		}
@@ -1260,7 +1260,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 				// Moves under 3 pixels on both axes are dropped, not accumulated, because the
 				// stored point is still updated below.
 				if (Math.abs(dx) >= 3 || Math.abs(dy) >= 3) {
-					Photographalghani pic = (Photographalghani) parent.findViewWithTag(tp.extra);
+					Photographalghani pic = parent.findViewWithTag(tp.extra);
 
 					int numPtsContact = pic.getCountPointsOfContact();
 					pic.refresh();
@@ -1332,8 +1332,6 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		for (int i = numViews - 1; i >= 0; i--) {
 			if (parent.getChildAt(i) instanceof Photographalghani) {
 				Photographalghani pic = (Photographalghani) parent.getChildAt(i);
-
-				pic = (Photographalghani) pic;
 
 				if (pic.isPointInROI(x, y)) {
 					return pic;
@@ -1465,7 +1463,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	 * Converts a percentage to a fraction; 50 gives 0.5.
 	 */
 	private float getValue(int value) {
-		return (float) (float) (value / (float) 100);
+		return value / 100f;
 	}
 
 	/**
@@ -1488,7 +1486,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	 * window gains focus.
 	 */
 	private void updateSizeInfo() {
-		LinearLayout layBottom = (LinearLayout) findViewById(R.id.layBottom);
+		LinearLayout layBottom = findViewById(R.id.layBottom);
 		w = layBottom.getWidth();
 		h = layBottom.getHeight();
 		UtilsFAG.log("", "H-W" + h + "-" + w);
@@ -1506,8 +1504,8 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	 * top. mIV is then raised so the markers stay reachable while being adjusted.
 	 */
 	private void initViews() {
-		mIV = (MyImageView) findViewById(R.id.myImgView);
-		lay2 = (RelativeLayout) findViewById(R.id.lay2);
+		mIV = findViewById(R.id.myImgView);
+		lay2 = findViewById(R.id.lay2);
 		grandparent = new FrameLayout(this);
 		parent = new RelativeLayout(this);
 		stickerDrawingSurface = new Slatealghani(this);
@@ -1517,26 +1515,26 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		lay2.addView(grandparent);
 		mIV.bringToFront();
 
-		imgbtnAdjust = (ImageButton) findViewById(R.id.imgbtnAdjust);
+		imgbtnAdjust = findViewById(R.id.imgbtnAdjust);
 
-		imgbtnEffect = (ImageButton) findViewById(R.id.imgbtnEffects);
+		imgbtnEffect = findViewById(R.id.imgbtnEffects);
 
-		imgbtnUndo = (ImageButton) findViewById(R.id.imgbtnUndo);
-		imgbtnReset = (ImageButton) findViewById(R.id.imgbtnReset);
-		imgbtnLooks = (ImageButton) findViewById(R.id.imgbtnLooks);
-		imgbtnGoggle = (ImageButton) findViewById(R.id.imgbtnGoggle);
-		imgbtnLips = (ImageButton) findViewById(R.id.imgbtnlipstick);
-		imgbtnWig = (ImageButton) findViewById(R.id.imgbtnWigs);
-		imgbtnExtras = (ImageButton) findViewById(R.id.imgbtnExtras);
-		imgbtnDone = (ImageButton) findViewById(R.id.imgbtnDone);
-		hScrollView = (HorizontalScrollView) findViewById(R.id.hScrollView);
+		imgbtnUndo = findViewById(R.id.imgbtnUndo);
+		imgbtnReset = findViewById(R.id.imgbtnReset);
+		imgbtnLooks = findViewById(R.id.imgbtnLooks);
+		imgbtnGoggle = findViewById(R.id.imgbtnGoggle);
+		imgbtnLips = findViewById(R.id.imgbtnlipstick);
+		imgbtnWig = findViewById(R.id.imgbtnWigs);
+		imgbtnExtras = findViewById(R.id.imgbtnExtras);
+		imgbtnDone = findViewById(R.id.imgbtnDone);
+		hScrollView = findViewById(R.id.hScrollView);
 
-		layScroll = (RelativeLayout) findViewById(R.id.layScroll);
-		layGallery = (LinearLayout) findViewById(R.id.layGallery);
-		layButtonBottom = (LinearLayout) findViewById(R.id.layButtonBottom);
-		btnClose = (ImageButton) findViewById(R.id.btnClose);
-		btnCloseGallery = (ImageButton) findViewById(R.id.btnCloseGallery);
-		gallery = (Gallery) findViewById(R.id.filter_gallery);
+		layScroll = findViewById(R.id.layScroll);
+		layGallery = findViewById(R.id.layGallery);
+		layButtonBottom = findViewById(R.id.layButtonBottom);
+		btnClose = findViewById(R.id.btnClose);
+		btnCloseGallery = findViewById(R.id.btnCloseGallery);
+		gallery = findViewById(R.id.filter_gallery);
 		gallery.setOnItemClickListener(listener);
 		lstCategoryAdded = new ArrayList<Integer>();
 		lstGoggle = new ArrayList<Integer>();

@@ -27,12 +27,12 @@ public class ImageFilterActivityalghani extends Activity implements ImageProcess
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_filteralghani);
-		imgPreview = (ImageView) findViewById(R.id.imgPreview);
+		imgPreview = findViewById(R.id.imgPreview);
 		previewBitmap = UtilsFAG.bmpwithouteffect;
 		imgPreview.setImageBitmap(previewBitmap);
 		ImageProcessor.getInstance().setApplicationContext(getApplicationContext());
 
-		LinearLayout layEffects = (LinearLayout) findViewById(R.id.layEffects);
+		LinearLayout layEffects = findViewById(R.id.layEffects);
 		String[] effects = getResources().getStringArray(R.array.effects);
 		for (int i = 0; i < effects.length; i++) {
 			final int commandId = CommandsPresetalghani.FIRST_EFFECT + i;

@@ -24,7 +24,7 @@ public class ModelImages extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.model_images);
 		DisplayMetrics screen = getResources().getDisplayMetrics();
-		Gallery gallery = (Gallery) findViewById(R.id.model_gallery);
+		Gallery gallery = findViewById(R.id.model_gallery);
 		gallery.setAdapter(new GalleryAdapteralghani(this, screen.widthPixels / 2, screen.heightPixels / 2,
 				UtilsFAG.models));
 		gallery.setOnItemClickListener(new OnItemClickListener() {
