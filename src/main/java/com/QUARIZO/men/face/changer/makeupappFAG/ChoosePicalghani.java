@@ -209,8 +209,6 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 	 * @return the matching color, or 0 if there is none.
 	 */
 	private int whichColor(int color) {
-		// Returns 0 for colours outside all ranges.
-		int nocolor = 0;
 		if (color < RED_TO && color > RED_FROM) {
 			return RED;
 		} else if (color < GREEN_TO && color > GREEN_FROM) {
@@ -223,7 +221,8 @@ public class ChoosePicalghani extends Activity  implements View.OnTouchListener 
 			return YELLOW;
 		}
 
-		return nocolor;
+		// 0 for colours outside all ranges.
+		return 0;
 	}
 
 	private void takeFromGallery() {

@@ -210,12 +210,12 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					int action = event.getAction();
 					int count = event.getPointerCount();
 					// Masking drops the pointer-index bits. ACTION_POINTER_DOWN is 5 and
-					// ACTION_POINTER_UP is 6, so subtracting 5 below turns them into ACTION_DOWN
-					// (0) and ACTION_UP (1).
+					// ACTION_POINTER_UP is 6, so subtracting ACTION_POINTER_DOWN below turns them
+					// into ACTION_DOWN (0) and ACTION_UP (1).
 					int actionResolved = action & MotionEvent.ACTION_MASK;
 					// treat secondary pointer down/up like primary down/up
 					if (actionResolved <= MotionEvent.ACTION_POINTER_UP && actionResolved >= MotionEvent.ACTION_POINTER_DOWN)
-						actionResolved -= 5;
+						actionResolved -= MotionEvent.ACTION_POINTER_DOWN;
 					int ptrIndex = 0;
 
 					// The pointer index is read from the action bits only when more than one
@@ -662,7 +662,6 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					lstWigs.remove(index);
 					if (index != 0) {
 						int drawable = lstWigs.get((lstWigs.size() - 1));
-						BitmapFactory.decodeResource(getResources(), drawable);
 						parent.removeView(wigView);
 						wigView = null;
 						addWigView(drawable);
@@ -705,10 +704,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		for (int i = 0; i < itemArray.length; i++) {
 			final ImageView imageView = new ImageView(this);
 			LayoutParams mlp = new LayoutParams(scaleX(20), scaleX(10));
-			// Category 5 is EXTRA. Those thumbnails carry their position, which getcurrentSubArray
-			// maps to earrings (0), hairpins (1) or crowns (2). Any other tag gives an empty list.
+			// EXTRA thumbnails carry their position, which getcurrentSubArray maps to earrings
+			// (0), hairpins (1) or crowns (2). Any other tag gives an empty list.
 			// Other categories carry the drawable id that changeItem uses.
-			if (currentCategory == 5)
+			if (currentCategory == EXTRA)
 				imageView.setTag(i);
 			else
 				imageView.setTag(itemArray[i]);
@@ -719,7 +718,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 				public void onClick(View v) {
 					Log.e("Tag", imageView.getTag() + "");
-					if (currentCategory == 5) {
+					if (currentCategory == EXTRA) {
 						int tag = Integer.parseInt(imageView.getTag().toString());
 						addSubItemstoScrollview(getcurrentSubArray(tag), tag);
 					} else
@@ -949,10 +948,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		} else {
 			// The right earring is placed from the midpoint between the two right-eye points, then
 			// half an eye distance further right.
-			int temp = mIV.getREyePointRightTop().x - mIV.getREyePoint().x;
-			temp = temp / 2;
-			temp = mIV.getREyePoint().x + temp;
-			x = temp + eyedis / 2;
+			x = mIV.getREyePoint().x + (mIV.getREyePointRightTop().x - mIV.getREyePoint().x) / 2 + eyedis / 2;
 			y = mIV.getLEyePoint().y + eyedis / 2;
 		}
 		int width = eyedis / 2;
@@ -1199,10 +1195,6 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			downpointY = event.getY();
 			pic.addTouchPoint(new TouchPointalghani(x, y, ptrId, ptrIndex, null));
 			pic.isHighQuality = true;
-			int numContactPoints = pic.getCountPointsOfContact();
-			if (numContactPoints == 3) {
-
-			}
 			touchedView.bringToFront();
 
 			parent.invalidate();
@@ -1344,8 +1336,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	}
 
 	private float getDistance(int x1, int y1, int x2, int y2) {
-		float dist = (float) Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
-		return dist;
+		return (float) Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
 	}
 
 	private float getInclination(int x1, int y1, int x2, int y2) {
@@ -1419,9 +1410,8 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 		try {
 
 			Bitmap b = SharingFinal_Imagealghani.getOriginalBitmap();
-			int height = 0, width = 0;
-			height = screenHeight - hg;
-			width = screenWidth;
+			int height = screenHeight - hg;
+			int width = screenWidth;
 			// The photo is stretched to the full width and the remaining height, so its aspect
 			// ratio is not kept.
 			b = Bitmap.createScaledBitmap(b, width, height, true);
