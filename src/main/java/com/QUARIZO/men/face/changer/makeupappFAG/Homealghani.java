@@ -624,7 +624,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					// back to it. Undoing the only choice drops the record but leaves the view
 					// showing it.
 					if (index != 0) {
-						int drawable = lstGoggle.get((lstGoggle.size() - 1));
+						int drawable = lstGoggle.get(lstGoggle.size() - 1);
 						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
 						if (goggleView == null)
 							addGoggleView(drawable);
@@ -642,7 +642,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					lstCategoryAdded.remove(size);
 					lstLips.remove(index);
 					if (index != 0) {
-						int drawable = lstLips.get((lstLips.size() - 1));
+						int drawable = lstLips.get(lstLips.size() - 1);
 						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
 						if (lipsView == null)
 							addLipsView(drawable);
@@ -661,7 +661,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					lstCategoryAdded.remove(size);
 					lstWigs.remove(index);
 					if (index != 0) {
-						int drawable = lstWigs.get((lstWigs.size() - 1));
+						int drawable = lstWigs.get(lstWigs.size() - 1);
 						parent.removeView(wigView);
 						wigView = null;
 						addWigView(drawable);
@@ -792,7 +792,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 	 */
 	public void setLooks(int goggle, int wig, int earing, int hairpin, int crown) {
 		if (earing != -1)
-			changeLooks(UtilsFAG.earings[(earing - 1)], EARING);
+			changeLooks(UtilsFAG.earings[earing - 1], EARING);
 		else {
 			if (earingViewLeft != null) {
 				parent.removeView(earingViewLeft);
@@ -803,7 +803,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 
 		}
 		if (goggle != -1)
-			changeLooks(UtilsFAG.goggles[(goggle - 1)], GOGGLE);
+			changeLooks(UtilsFAG.goggles[goggle - 1], GOGGLE);
 		else {
 			if (goggleView != null) {
 				parent.removeView(goggleView);
@@ -815,10 +815,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			// Set before changeLooks for the same reason; the look index is 1-based, current_wig
 			// is 0-based.
 			current_wig = wig - 1;
-			changeLooks(UtilsFAG.wigs[(wig - 1)], WIG);
+			changeLooks(UtilsFAG.wigs[wig - 1], WIG);
 		}
 		if (hairpin != -1)
-			changeLooks(UtilsFAG.hairpin[(hairpin - 1)], HAIRPIN);
+			changeLooks(UtilsFAG.hairpin[hairpin - 1], HAIRPIN);
 
 		else {
 			if (hairpinView != null) {
@@ -827,7 +827,7 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 			}
 		}
 		if (crown != -1)
-			changeLooks(UtilsFAG.crowns[(crown - 1)], CROWN);
+			changeLooks(UtilsFAG.crowns[crown - 1], CROWN);
 		else {
 			if (crownView != null) {
 				parent.removeView(crownView);
