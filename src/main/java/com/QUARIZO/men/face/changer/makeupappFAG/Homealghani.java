@@ -625,11 +625,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					// showing it.
 					if (index != 0) {
 						int drawable = lstGoggle.get(lstGoggle.size() - 1);
-						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
 						if (goggleView == null)
 							addGoggleView(drawable);
 						else {
-							goggleView.setBitmap(bmp);
+							goggleView.setBitmap(BitmapFactory.decodeResource(getResources(), drawable));
 							goggleView.invalidate();
 						}
 					} else
@@ -643,11 +642,10 @@ public class Homealghani extends Activity implements OnClickListener, ImageProce
 					lstLips.remove(index);
 					if (index != 0) {
 						int drawable = lstLips.get(lstLips.size() - 1);
-						Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawable);
 						if (lipsView == null)
 							addLipsView(drawable);
 						else {
-							lipsView.setBitmap(bmp);
+							lipsView.setBitmap(BitmapFactory.decodeResource(getResources(), drawable));
 							lipsView.invalidate();
 						}
 					} else
